@@ -1,0 +1,13 @@
+package com.lanretro.albertadrivingtest;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "com.lanretro.albertadrivingtest";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 39;
+
+  public static final String VERSION_NAME = "1.39";
+}
