@@ -167,6 +167,11 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together under the lock, so a setter called during this
