@@ -3,6 +3,7 @@ package com.lanretro.albertadrivingtest;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,14 @@ import android.widget.TextView;
 
 import com.lanretro.albertadrivingtest.data.AppDatabase;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Waits for the app's background work, and gives each test a database of its own. */
-final class TestSupport {
+public final class TestSupport {
     private TestSupport() {
     }
 
@@ -38,14 +40,17 @@ final class TestSupport {
         fail("timed out");
     }
 
-    /** Each Robolectric test has a fresh app folder, so the open database is dropped after it. */
-    static void resetDatabase() throws Exception {
+    /** Closes and deletes the database, so that the next test starts as a first start. */
+    public static void resetDatabase() throws Exception {
         AppDatabase.DISK_IO.submit(() -> { }).get();
         Field instance = AppDatabase.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         AppDatabase database = (AppDatabase) instance.get(null);
         if (database != null) {
+            // Robolectric can resolve the file in an earlier test's folder, so it is deleted by its own path.
+            File file = new File(database.getOpenHelper().getWritableDatabase().getPath());
             database.close();
+            SQLiteDatabase.deleteDatabase(file);
         }
         instance.set(null, null);
     }
