@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -126,6 +127,20 @@ public class MainActivityTest {
 
         moveLastShown(-3_600_000);
         assertSame(again, openHomeAfterNavigating());
+    }
+
+    @Test
+    public void reviewButtonRunsTheReviewFlowAndEndsTheDialog() {
+        for (int id = 1; id <= 21; id++) {
+            answer(id, 2);
+        }
+        Dialog dialog = openHomeAfterNavigating();
+        dialog.findViewById(R.id.happy_button).performClick();
+        assertFalse(dialog.isShowing());
+        // With no Play Store here the review request fails and is only logged.
+        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("Main Activity").size() == 1);
+        moveLastShown(-3_600_000);
+        assertSame(dialog, openHomeAfterNavigating());
     }
 
     @Test
