@@ -19,10 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -63,8 +62,8 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     static void loadShippedData(Context context, AppDatabase database) {
-        try (InputStream in = context.getAssets().open(DATA_ASSET)) {
-            JSONObject data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(context.getAssets().open(DATA_ASSET), "UTF-8")) {
+            JSONObject data = new JSONObject(in.useDelimiter("\\A").next());
             if (!database.trafficSignalDao().checkRowExistSync()) {
                 JSONArray signs = data.getJSONArray("signs");
                 List<TrafficSignalEntity> entities = new ArrayList<>();
