@@ -49,6 +49,7 @@ public class PaperActivityTest {
     public void answeringAPaperCountsAndSavesAnswers() {
         // Opened the way the home screen opens it, by tapping the first topic's row.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> true);
         main.findViewById(R.id.topics_paper_1_textview).performClick();
         PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -146,7 +147,10 @@ public class PaperActivityTest {
         assertEquals(2, adapter.getNextValidPos(2));
     }
 
+    /** Opens a set once the shipped data is in, as it is by the time the home screen shows it. */
     private static PaperActivity openSet(int set) {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        TestSupport.waitFor(() -> true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaperActivity.class);
         intent.putExtra("question_set", set);
         return Robolectric.buildActivity(PaperActivity.class, intent).setup().get();
