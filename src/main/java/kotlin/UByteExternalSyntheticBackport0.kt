@@ -1,4 +1,4 @@
-package kotlin
+package com.lanretro.albertadrivingtest
 
 import android.adservices.customaudience.CustomAudience
 import android.adservices.measurement.DeletionRequest

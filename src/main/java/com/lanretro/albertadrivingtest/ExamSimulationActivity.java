@@ -59,6 +59,19 @@ public class ExamSimulationActivity extends AppCompatActivity {
                 dialog_exit();
             }
         });
+
+        // After recreation the restored exam or result screen gets its own action bar back.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container_exam_simulation);
+        if (restored instanceof ExamSimulationFragment || restored instanceof ResultFragment) {
+            arrow_back_action_imageview.setVisibility(View.GONE);
+            findViewById(R.id.arrow_back_imageview).setVisibility(View.GONE);
+            findViewById(R.id.blank_linear_layout).setVisibility(View.INVISIBLE);
+            home_actionbar_imageview.setVisibility(View.VISIBLE);
+        }
+        if (restored instanceof ResultFragment) {
+            text_actionbar_textview.setText("Result");
+            home_actionbar_imageview.setOnClickListener(v -> finish());
+        }
     }
 
 

@@ -233,6 +233,8 @@ public class MainActivity extends AppCompatActivity {
                     // with paper number n shows entry n - 1. Only an empty or null list is skipped
                     // here.
                     if (questionSetTuples != null && questionSetTuples.size() > 0) {
+                        // Each delivery tallies the sets afresh.
+                        mTotalQuestionsAttempted = 0;
 
                         // Topics
                         fillProgress(mTopicsTest1, questionSetTuples.get(0));

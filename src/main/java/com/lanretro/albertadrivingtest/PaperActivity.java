@@ -40,6 +40,7 @@ public class PaperActivity extends AppCompatActivity {
     private TestQuestionViewModel mViewModel;
     private FrameLayout adContainerView;
     private com.google.android.gms.ads.AdView mAdMobAdView;
+    private Dialog mResumeDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,6 +192,10 @@ public class PaperActivity extends AppCompatActivity {
         if (mAdMobAdView != null) {
             mAdMobAdView.destroy();
         }
+        // A recreated activity asks again, so the old window goes with this one.
+        if (mResumeDialog != null) {
+            mResumeDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -284,6 +289,7 @@ public class PaperActivity extends AppCompatActivity {
      */
     private void askToResume(List<TestQuestionEntity> testQuestions) {
         final Dialog dialog = new Dialog(PaperActivity.this);
+        mResumeDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_box_resume);
 

@@ -52,8 +52,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     /**
      * The first call inserts the whole list, and a null list throws there. Later calls diff the
      * old list against the new one and dispatch only the changes. The list is swapped before
-     * dispatch so rebinds read the new data. mTotalQuestions reaches only holders created
-     * afterwards.
+     * dispatch so rebinds read the new data, mTotalQuestions included.
      */
     public void setQuestionList(final List<? extends TestQuestion> questionList) {
         if (mQuestionList == null) {
@@ -89,9 +88,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                     return Objects.equals(newQuestion, oldQuestion);
                 }
             });
+            // Every item shows the total, so a new length rebinds them all.
+            boolean totalChanged = mTotalQuestions != questionList.size();
             mQuestionList = questionList;
             mTotalQuestions = (long) questionList.size();
             result.dispatchUpdatesTo(this);
+            if (totalChanged) {
+                notifyItemRangeChanged(0, questionList.size());
+            }
         }
     }
 
@@ -155,6 +159,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
         holder.binding.setTotalCorrect(mTotalCorrect);
         holder.binding.setTotalIncorrect(mTotalIncorrect);
+        holder.binding.setTotalQuestions(mTotalQuestions);
 
         holder.binding.executePendingBindings();
     }
