@@ -95,10 +95,12 @@ public class PaperActivityTest {
         assertEquals("2 / 2", counters(paper).get(1));
 
         PaperActivity again = openSet(1);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_resume_no).performClick();
         TestSupport.waitFor(() -> answers(1).equals(Arrays.asList(null, null)));
         waitForQuestion(again, 1);
-        assertEquals(Arrays.asList("0", "1 / 2", "0"), counters(again));
+        // Room recounts the cleared set on its own thread.
+        TestSupport.waitFor(() -> counters(again).equals(Arrays.asList("0", "1 / 2", "0")));
     }
 
     @Test
