@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.R;
 
 public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
@@ -90,19 +91,19 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
     // Variable ids: 9 questionNumber, 10 totalCorrect, 11 totalIncorrect, 12 totalQuestions
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 9–12 map to the four counters. Any other id returns false, and a non-Long value
+        // The four counters are set here. Any other id returns false, and a non-Long value
         // throws ClassCastException.
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.questionNumber == variableId) {
             setQuestionNumber((java.lang.Long) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.totalCorrect == variableId) {
             setTotalCorrect((java.lang.Long) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.totalIncorrect == variableId) {
             setTotalIncorrect((java.lang.Long) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.totalQuestions == variableId) {
             setTotalQuestions((java.lang.Long) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
         }
         // Observers are notified first, then a rebind is queued. Several setters before the next
         // frame share one executeBindings pass.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.questionNumber);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.totalCorrect);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.totalIncorrect);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.totalQuestions);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.BindingAdapters;
 import com.lanretro.albertadrivingtest.R;
 
@@ -100,19 +101,19 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.questionNumber == variableId) {
             setQuestionNumber((Long) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.totalCorrect == variableId) {
             setTotalCorrect((Long) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.totalIncorrect == variableId) {
             setTotalIncorrect((Long) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.totalQuestions == variableId) {
             setTotalQuestions((Long) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((Boolean) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.questionNumber);
         super.requestRebind();
     }
     public void setTotalCorrect(@Nullable Long TotalCorrect) {
@@ -138,7 +139,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.totalCorrect);
         super.requestRebind();
     }
     public void setTotalIncorrect(@Nullable Long TotalIncorrect) {
@@ -146,7 +147,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.totalIncorrect);
         super.requestRebind();
     }
     public void setTotalQuestions(@Nullable Long TotalQuestions) {
@@ -154,7 +155,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.totalQuestions);
         super.requestRebind();
     }
     public void setIsLoading(boolean IsLoading) {
@@ -162,7 +163,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.BindingAdapters;
 import com.lanretro.albertadrivingtest.ISimpleClickCallback;
 import com.lanretro.albertadrivingtest.R;
@@ -95,22 +96,22 @@ public class MockQuestionItemBindingImpl extends MockQuestionItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.confirmcallback == variableId) {
             setConfirmcallback((ISimpleClickCallback) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.currQuestion == variableId) {
             setCurrQuestion((MockTestQuestion) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.totalQuestions == variableId) {
             setTotalQuestions((Long) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.totalCorrect == variableId) {
             setTotalCorrect((Long) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.totalIncorrect == variableId) {
             setTotalIncorrect((Long) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.nextcallback == variableId) {
             setNextcallback((ISimpleClickCallback) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class MockQuestionItemBindingImpl extends MockQuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.currQuestion);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class MockQuestionItemBindingImpl extends MockQuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.confirmcallback);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public class MockQuestionItemBindingImpl extends MockQuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.nextcallback);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.R;
 import com.lanretro.albertadrivingtest.model.QuestionBank;
 
@@ -74,12 +75,11 @@ public class QuestionBankListItemBindingImpl extends QuestionBankListItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 selects currIndex and 4 selects currQuesAnswer. Any other id returns false, and a
-        // value of the wrong type throws ClassCastException.
-        if (3 == variableId) {
+        // Any other id returns false, and a value of the wrong type throws ClassCastException.
+        if (BR.currIndex == variableId) {
             setCurrIndex((Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.currQuesAnswer == variableId) {
             setCurrQuesAnswer((QuestionBank) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class QuestionBankListItemBindingImpl extends QuestionBankListItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.currIndex);
         super.requestRebind();
     }
     @Override
@@ -105,7 +105,7 @@ public class QuestionBankListItemBindingImpl extends QuestionBankListItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.currQuesAnswer);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.BindingAdapters;
 
 /**
@@ -68,7 +69,7 @@ public class QuestionFragmentBindingImpl extends QuestionFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.isLoading == variableId) {
             // The value is cast to Boolean and then unboxed, so a null variable throws
             // NullPointerException.
             setIsLoading((Boolean) variable);
@@ -85,7 +86,7 @@ public class QuestionFragmentBindingImpl extends QuestionFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 

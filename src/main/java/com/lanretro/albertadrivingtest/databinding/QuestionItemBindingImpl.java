@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.BindingAdapters;
 import com.lanretro.albertadrivingtest.IPositionClickCallback;
 import com.lanretro.albertadrivingtest.ISimpleClickCallback;
@@ -100,25 +101,25 @@ public class QuestionItemBindingImpl extends QuestionItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.currQuestion == variableId) {
             setCurrQuestion((TestQuestion) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.totalQuestions == variableId) {
             setTotalQuestions((Long) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.totalCorrect == variableId) {
             setTotalCorrect((Long) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.totalIncorrect == variableId) {
             setTotalIncorrect((Long) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((IPositionClickCallback) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.confirmcallback == variableId) {
             setConfirmcallback((ISimpleClickCallback) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.nextcallback == variableId) {
             setNextcallback((ISimpleClickCallback) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class QuestionItemBindingImpl extends QuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.currQuestion);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class QuestionItemBindingImpl extends QuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class QuestionItemBindingImpl extends QuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.confirmcallback);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class QuestionItemBindingImpl extends QuestionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.nextcallback);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanretro.albertadrivingtest.BR;
 import com.lanretro.albertadrivingtest.BindingAdapters;
 import com.lanretro.albertadrivingtest.model.TrafficSignal;
 
@@ -70,9 +71,8 @@ public class TrafficSignListItemBindingImpl extends TrafficSignListItemBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 selects currSignal. Other ids return false, and a value of the wrong type throws
-        // ClassCastException.
-        if (6 == variableId) {
+        // Other ids return false, and a value of the wrong type throws ClassCastException.
+        if (BR.currSignal == variableId) {
             setCurrSignal((TrafficSignal) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class TrafficSignListItemBindingImpl extends TrafficSignListItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.currSignal);
         super.requestRebind();
     }
 
