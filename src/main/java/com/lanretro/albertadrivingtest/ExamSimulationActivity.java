@@ -82,11 +82,11 @@ public class ExamSimulationActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_box_exit);
 
 
-        TextView message = (TextView) dialog.findViewById(R.id.exit_message);
+        TextView message = dialog.findViewById(R.id.exit_message);
         message.setText("Are you sure you want to exit?");
 
-        Button exit_yes = (Button) dialog.findViewById(R.id.exit_yes);
-        Button exit_cancel = (Button) dialog.findViewById(R.id.exit_cancel);
+        Button exit_yes = dialog.findViewById(R.id.exit_yes);
+        Button exit_cancel = dialog.findViewById(R.id.exit_cancel);
         exit_yes.setText("Yes");
         exit_cancel.setText("Cancel");
 

@@ -96,11 +96,11 @@ public class PaperActivity extends AppCompatActivity {
         getSupportActionBar().setCustomView(R.layout.custom_action_bar_paper);
         getSupportActionBar().getCustomView();
 
-        TextView tvTitle = (TextView) findViewById(R.id.text_actionbar_textview);
+        TextView tvTitle = findViewById(R.id.text_actionbar_textview);
         // Set 3 reads chapters[2].
         tvTitle.setText(getResources().getStringArray(R.array.chapters)[questionSet - 1]);
 
-        LinearLayout threeLineImageView = (LinearLayout) findViewById(R.id.three_line_actionbar_imageview);
+        LinearLayout threeLineImageView = findViewById(R.id.three_line_actionbar_imageview);
         threeLineImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class PaperActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout homeImageView = (LinearLayout) findViewById(R.id.home_actionbar_imageview);
+        LinearLayout homeImageView = findViewById(R.id.home_actionbar_imageview);
         homeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,8 +297,8 @@ public class PaperActivity extends AppCompatActivity {
         message.setText(R.string.RESUME_DIALOG_STRING);
 
 
-        Button yes_action = (Button) dialog.findViewById(R.id.dialog_resume_yes);
-        Button no_action = (Button) dialog.findViewById(R.id.dialog_resume_no);
+        Button yes_action = dialog.findViewById(R.id.dialog_resume_yes);
+        Button no_action = dialog.findViewById(R.id.dialog_resume_no);
 
         final String yes = getString(R.string.YES_STRING);
         yes_action.setText(yes);
@@ -317,7 +317,7 @@ public class PaperActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mViewModel.clearQuestionSet(testQuestions);
-                mViewModel.setCurrentQuestionNumber((long) 1);
+                mViewModel.setCurrentQuestionNumber(1L);
 
                 dialog.dismiss();
 
@@ -357,7 +357,7 @@ public class PaperActivity extends AppCompatActivity {
             askToResume(testQuestions);
         } else if(testQuestions != null) {
             mBinding.setTotalQuestions((long) testQuestions.size());
-            mViewModel.setCurrentQuestionNumber((long) 1);
+            mViewModel.setCurrentQuestionNumber(1L);
         }
         mViewModel.getQuestions().removeObserver(this);
         }

@@ -50,10 +50,10 @@ public class QuestionSetAdapter extends ArrayAdapter<QuestionSet> {
                 mQuestionSetClickCallback.onClick(currentQuestionSet.getTestNumber());
             }
         });
-        TextView statementTextView = (TextView) convertView.findViewById(R.id.test_textview);
+        TextView statementTextView = convertView.findViewById(R.id.test_textview);
         statementTextView.setText("Test " + currentQuestionSet.getTestNumber());
 
-        ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
+        ProgressBar progressBar = convertView.findViewById(R.id.progressBar);
 
         if(currentQuestionSet.getQuestionsAttempted() > 0) {
             // Example: 12 of 30 attempted gives round(40.0) = 40 percent.
