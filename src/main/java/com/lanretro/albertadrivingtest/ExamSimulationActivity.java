@@ -28,8 +28,8 @@ public class ExamSimulationActivity extends AppCompatActivity {
         // Only on a fresh start. After recreation the fragment manager restores the current
         // fragment, and adding again would stack a second InstructionFragment.
         if (savedInstanceState == null) {
-            InstructionFragment Instructionfragment = new InstructionFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_exam_simulation, Instructionfragment).commit();
+            InstructionFragment instructionFragment = new InstructionFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_exam_simulation, instructionFragment).commit();
         }
 
         // setDisplayOptions with a single flag clears the others, so the title and up arrow are

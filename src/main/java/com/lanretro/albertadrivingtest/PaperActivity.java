@@ -107,9 +107,9 @@ public class PaperActivity extends AppCompatActivity {
                 // This stays null until the current-position observer delivers a value, so a tap
                 // before then does nothing. Math.toIntExact throws if the number does not fit in
                 // an int.
-                Long inter = mBinding.getQuestionNumber();
-                if (inter != null)
-                    showReview(Math.toIntExact(inter));
+                Long questionNumber = mBinding.getQuestionNumber();
+                if (questionNumber != null)
+                    showReview(Math.toIntExact(questionNumber));
             }
         });
 
