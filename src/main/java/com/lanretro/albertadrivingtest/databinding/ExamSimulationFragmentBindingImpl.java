@@ -96,7 +96,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
 
     /**
      * Returns false for unknown ids so callers can try another binding. A wrong value type throws
-     * ClassCastException, and a null value for id 7 throws when unboxed to boolean.
+     * ClassCastException, and a null value for isLoading throws when unboxed to boolean.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
