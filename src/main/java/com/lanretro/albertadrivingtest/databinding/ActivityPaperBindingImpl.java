@@ -172,7 +172,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
 
         java.lang.String totalCorrectToString = null;
         java.lang.String totalIncorrectToString = null;
-        java.lang.String questionNumber_questionNumber_totalQuestions = null;
+        java.lang.String questionNumberResourcesGetStringCombineWithSlashQuestionNumberTotalQuestions = null;
 
         // 0x19 combines questionNumber (0x1), totalQuestions (0x8) and the full refresh (0x10). A
         // change to either number reformats the text. For example, 3 and 20 are passed together
@@ -180,7 +180,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 // read @string/combine_with_slash
-                questionNumber_questionNumber_totalQuestions = this.questionNumber.getResources().getString(R.string.combine_with_slash, questionNumber, totalQuestions);
+                questionNumberResourcesGetStringCombineWithSlashQuestionNumberTotalQuestions = this.questionNumber.getResources().getString(R.string.combine_with_slash, questionNumber, totalQuestions);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -212,7 +212,7 @@ public class ActivityPaperBindingImpl extends ActivityPaperBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionNumber, questionNumber_questionNumber_totalQuestions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionNumber, questionNumberResourcesGetStringCombineWithSlashQuestionNumberTotalQuestions);
         }
     }
     // dirty flag

@@ -186,15 +186,15 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         java.lang.Long totalIncorrect = mTotalIncorrect;
         java.lang.Long totalQuestions = mTotalQuestions;
         boolean isLoading = mIsLoading;
-        java.lang.String questionNumberQuestionNumberQuestionsQuestionNumber = null;
+        java.lang.String questionNumberResourcesGetStringCombineWithSlashQuestionNumberTotalQuestions = null;
         java.lang.String totalCorrectString = null;
-        boolean totalCorrectStringBoolean = false;
+        boolean isLoadingNot = false;
         java.lang.String totalIncorrectString = null;
 
         // 0x29 is 0x20 | 0x8 | 0x1: the "n / total" text is rebuilt when the question number, the
         // total or everything changes.
         if ((dirtyFlags & 0x29L) != 0) {
-                    questionNumberQuestionNumberQuestionsQuestionNumber = this.questionNumber.getResources().getString(R.string.combine_with_slash, questionNumber, totalQuestions);
+                    questionNumberResourcesGetStringCombineWithSlashQuestionNumberTotalQuestions = this.questionNumber.getResources().getString(R.string.combine_with_slash, questionNumber, totalQuestions);
         }
         if ((dirtyFlags & 0x22L) != 0) {
                 // A null count leaves the string null rather than throwing.
@@ -213,7 +213,7 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
         if ((dirtyFlags & 0x30L) != 0) {
 
                     // read !isLoading
-                    totalCorrectStringBoolean = !isLoading;
+                    isLoadingNot = !isLoading;
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -227,13 +227,13 @@ public class ExamSimulationFragmentBindingImpl extends ExamSimulationFragmentBin
 
             // The root layout, the pager and the number label all get !isLoading, so they receive
             // false while loading.
-            BindingAdapters.showHide(this.rootLinearLayout, totalCorrectStringBoolean);
-            BindingAdapters.showHide(this.questionList, totalCorrectStringBoolean);
-            BindingAdapters.showHide(this.questionNumber, totalCorrectStringBoolean);
+            BindingAdapters.showHide(this.rootLinearLayout, isLoadingNot);
+            BindingAdapters.showHide(this.questionList, isLoadingNot);
+            BindingAdapters.showHide(this.questionNumber, isLoadingNot);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionNumber, questionNumberQuestionNumberQuestionsQuestionNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionNumber, questionNumberResourcesGetStringCombineWithSlashQuestionNumberTotalQuestions);
         }
     }
     // dirty flag
