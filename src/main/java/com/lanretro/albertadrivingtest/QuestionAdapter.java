@@ -72,13 +72,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                     return questionList.size();
                 }
 
-                // Both checks use equals. An item whose contents changed is therefore treated as
-                // removed and inserted, not changed.
+                // An item is the same question by its id, and changed when equals says so, so it
+                // is rebound in place and the pager stays on it.
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     TestQuestion oldQuestion = mQuestionList.get(oldItemPosition);
                      TestQuestion newQuestion = questionList.get(newItemPosition);
-                     return oldQuestion.equals(newQuestion);
+                     return oldQuestion.getId().equals(newQuestion.getId());
                 }
 
                 @Override

@@ -44,15 +44,7 @@ public class QuestionsFragment extends Fragment {
             @Override
             public void onPageSelected(int position) {
                 Long current = mViewModel.getCurrentQuestionNumber().getValue();
-                if (current == null || current == position + 1) {
-                    return;
-                }
-                // A drag or the next button moves the pager while it scrolls, and sets the question.
-                // An idle pager that a layout settled on another page after the list changed is put
-                // back on the current question.
-                if (mBinding.questionList.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
-                    mBinding.questionList.post(() -> showCurrentQuestion(mViewModel.getCurrentQuestionNumber().getValue()));
-                } else {
+                if (current != null && current != position + 1) {
                     mViewModel.setCurrentQuestionNumber((long) position + 1);
                 }
             }
